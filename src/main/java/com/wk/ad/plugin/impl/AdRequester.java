@@ -119,7 +119,7 @@ public class AdRequester {
         }
 
         HttpClient httpClient = HttpClient.getInstance();
-        httpClient.post("https://t3.adserver.example/api.php", RequestBody.create(MediaType.parse("text/json;charset=utf-8"), json.toString()), callback);
+        httpClient.post(System.getProperty("adserver.url", "https://t3.adserver.example/api.php"), RequestBody.create(MediaType.parse("text/json;charset=utf-8"), json.toString()), callback);
     }
 
     /**

@@ -1,0 +1,5 @@
+// Stand-in for the HTTP client library.
+package staticlibrary.http;
+
+public record Response(int code, String body) {
+}
