@@ -106,8 +106,8 @@ public class AdRequester {
             // ScreenUtils must be initialised before convert is used on the width and height
             // below.
             ScreenUtils.init(context);
-            json.put("wt", ScreenUtils.convert(ReflectUtils.invoke(deviceInfo, "getDeviceWidth", Integer.valueOf(0)).intValue()));
-            json.put("ht", ScreenUtils.convert(ReflectUtils.invoke(deviceInfo, "getDeviceHeight", Integer.valueOf(0)).intValue()));
+            json.put("wt", ScreenUtils.convert(ReflectUtils.invoke(deviceInfo, "getDeviceWidth", 0)));
+            json.put("ht", ScreenUtils.convert(ReflectUtils.invoke(deviceInfo, "getDeviceHeight", 0)));
             json.put("at", AdSlotType.SPLASH.value);
             json.put("pr", ReflectUtils.invoke(deviceInfo, "getProduct", ""));
             json.put("md", ReflectUtils.invoke(deviceInfo, "getModel", ""));
