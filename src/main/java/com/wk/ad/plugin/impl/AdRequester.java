@@ -118,8 +118,7 @@ public class AdRequester {
             e.printStackTrace();
         }
 
-        HttpClient httpClient = HttpClient.getInstance();
-        httpClient.post(System.getProperty("adserver.url", "https://t3.adserver.example/api.php"), RequestBody.create(MediaType.parse("text/json;charset=utf-8"), json.toString()), callback);
+        HttpClient.getInstance().post(System.getProperty("adserver.url", "https://t3.adserver.example/api.php"), RequestBody.create(MediaType.parse("text/json;charset=utf-8"), json.toString()), callback);
     }
 
     /**
@@ -127,8 +126,7 @@ public class AdRequester {
      * @param url 要发送请求的URL
      */
     public static void requestUrl(String url) {
-        HttpClient httpClient = HttpClient.getInstance();
         // The response and any failure are ignored, so callers get no result.
-        httpClient.get(url, noopCallback);
+        HttpClient.getInstance().get(url, noopCallback);
     }
 }
