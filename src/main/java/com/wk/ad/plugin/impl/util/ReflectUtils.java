@@ -1,6 +1,6 @@
 package com.wk.ad.plugin.impl.util;
 
-// Calls public no-argument methods by reflection; any failure gives null.
+// Calls public no-argument methods by reflection; any failure gives null or the default.
 public class ReflectUtils {
     public static Object invoke(String className, String methodName) {
         try {
